@@ -1,0 +1,125 @@
+package com.brilarix.foss.framework.shared.util;
+
+import com.brilarix.foss.framework.entity.IEntity;
+
+import java.beans.PropertyDescriptor;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+public class TreeUtil {
+
+	private TreeUtil() {
+
+	}
+
+	public static <E extends IEntity> E createTree(final List<E> notes,
+			final Comparator<E> comparator, final String parentName,
+			final String node) {
+
+		String flag = parentName == null ? "parent" : parentName;
+		String noteName = node == null ? "childs" : node;
+
+		Class<? extends IEntity> clazz = notes.get(0).getClass();
+		try {
+			PropertyDescriptor flagpd = new PropertyDescriptor(flag, clazz);
+			PropertyDescriptor nspd = new PropertyDescriptor(noteName, clazz);
+			Method readMethod = flagpd.getReadMethod();
+			Method nsReadMethod = nspd.getReadMethod();
+
+			Comparator<E> cp = comparator;
+			if (cp != null) {
+				cp = new Comparator<E>() {
+
+					@Override
+					public int compare(E o1, E o2) {
+
+						try {
+							Object v1 = readMethod.invoke(o1);
+							Object v2 = readMethod.invoke(o2);
+
+							if (v1 == null && v2 == null) {
+								throw new IllegalStateException();
+							}
+
+							if (v1 == null && v2 != null) {
+								return -1;
+							}
+
+							if (v1 != null && v2 == null) {
+								return 1;
+							}
+
+							if (!(v1 instanceof Comparable)) {
+								throw new IllegalStateException();
+							}
+
+							Comparable c1 = (Comparable) v1;
+							Comparable c2 = (Comparable) v2;
+							return c1.compareTo(c2);
+						} catch (Exception e) {
+							throw new RuntimeException(e);
+						}
+					}
+
+				};
+			}
+			Collections.sort(notes, cp);
+			E root = notes.remove(0);
+			E parent = root;
+			// 一级类目
+			Collection<E> children = (Collection<E>) nsReadMethod
+					.invoke(parent);
+			List<E> list = new ArrayList<E>();
+			for (E e : notes) {
+				Object o = readMethod.invoke(e);
+				if (!o.equals(parent.getId())) {
+					break;
+				}
+				list.add(e);
+			}
+			children.addAll(list);
+			for (E e : list) {
+				notes.remove(e);
+			}
+			while (true) {
+				if (notes.size() == 0) {
+					return root;
+				}
+				Collection<E> tcs = new ArrayList<E>();
+				for (E e : children) {
+					parent = e;
+					List<E> l = new ArrayList<E>();
+					for (E inner : notes) {
+						Object o = readMethod.invoke(inner);
+						if (!o.equals(parent.getId())) {
+							break;
+						}
+						l.add(inner);
+					}
+					if (l.size() == 0) {
+						continue;
+					}
+					Collection<E> cs = (Collection<E>) nsReadMethod
+							.invoke(parent);
+					cs.addAll(l);
+					for (E temp : l) {
+						notes.remove(temp);
+					}
+					tcs.addAll(l);
+				}
+				if (tcs.size() == 0) {
+					return root;
+				}
+				children = tcs;
+			}
+		} catch (Exception e) {
+			throw new IllegalStateException();
+		}
+
+	}
+
+}
