@@ -1,8 +1,8 @@
 package com.brilarix.foss.framework.shared.compress;
 
-import com.brilarix.foss.framework.shared.compress.tar.TarEntry;
-import com.brilarix.foss.framework.shared.compress.tar.TarInputStream;
-import com.brilarix.foss.framework.shared.compress.tar.TarOutputStream;
+import org.apache.tools.tar.TarEntry;
+import org.apache.tools.tar.TarInputStream;
+import org.apache.tools.tar.TarOutputStream;
 import com.brilarix.foss.framework.shared.util.file.IOUtils;
 
 import java.io.File;
@@ -101,6 +101,8 @@ public class GZipCompressor extends AbstractCompressor {
                 tar.flush();
                 tar.closeEntry();
             }
+            // Writes the last block and the end of the archive before the tar file is gzipped.
+            tar.close();
 
             // For example, out.tar becomes out.tar.gz.
             final FileOutputStream gzFile = new FileOutputStream(
