@@ -177,7 +177,7 @@ public class GZipCompressor extends AbstractCompressor {
         List<File> files = null;
         // Only a directory sets dir. A single file keeps the current value.
         if (srcDir.isDirectory()) {
-            dir = srcDir.getParent();
+            dir = srcDir.getAbsoluteFile().getParent();
         }
         files = getFiles(
 			srcDir

@@ -31,7 +31,7 @@ public class TreeUtil {
 			Method nsReadMethod = nspd.getReadMethod();
 
 			Comparator<E> cp = comparator;
-			if (cp != null) {
+			if (cp == null) {
 				cp = new Comparator<E>() {
 
 					@Override

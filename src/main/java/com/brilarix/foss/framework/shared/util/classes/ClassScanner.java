@@ -51,7 +51,7 @@ public final class ClassScanner {
 
             if (null != url) {
                 if (url.toString().indexOf("!/") != -1) {
-                    scanJarPackage(clszzPackage, extension, url.getFile().replaceAll("!.*$", ""));
+                    scanJarPackage(clszzPackage, extension, url.getFile().replaceAll("!.*$", "").replaceFirst("^file:", ""));
                 } else {
                     scanFile(clszzPackage, extension, url.getFile());
                 }
@@ -85,7 +85,7 @@ public final class ClassScanner {
         File[] files = rootFile.listFiles(new FileFilter() {
             @Override
             public boolean accept(File pathname) {
-                return pathname.getPath().endsWith(fileExtension);
+                return pathname.isDirectory() || pathname.getPath().endsWith(fileExtension);
             }
         });
 
