@@ -77,7 +77,7 @@ public class TreeUtil {
 			for (E e : notes) {
 				Object o = readMethod.invoke(e);
 				if (!o.equals(parent.getId())) {
-					break;
+					continue;
 				}
 				list.add(e);
 			}
@@ -96,7 +96,7 @@ public class TreeUtil {
 					for (E inner : notes) {
 						Object o = readMethod.invoke(inner);
 						if (!o.equals(parent.getId())) {
-							break;
+							continue;
 						}
 						l.add(inner);
 					}

@@ -71,6 +71,10 @@ public class TreeUtilTest {
         final List<Node> ordered = new ArrayList<Node>(Arrays.asList(new Node("1", null), new Node("2", "1"),
             new Node("3", "1"), new Node("4", "2"), new Node("5", "3")));
         assertEquals("1[2[4], 3[5]]", TreeUtil.createTree(ordered, null, null, null).toString());
+
+        final List<Node> siblingsOutOfOrder = new ArrayList<Node>(Arrays.asList(new Node("9", null), new Node("3", "9"),
+            new Node("2", "9"), new Node("4", "2"), new Node("5", "3")));
+        assertEquals("9[3[5], 2[4]]", TreeUtil.createTree(siblingsOutOfOrder, null, null, null).toString());
     }
 
 }
