@@ -12,6 +12,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.GZIPInputStream;
@@ -137,14 +138,20 @@ public class GZipCompressor extends AbstractCompressor {
 				"",
 				e
 			);
+            throw new UncheckedIOException(
+				e
+			);
         } catch (final IOException e) {
             log.error(
 				"",
 				e
 			);
+            throw new UncheckedIOException(
+				e
+			);
         } finally {
-            // I/O errors above are logged, not rethrown, so callers get no failure signal. These
-            // closes cover streams an exception left open.
+            // I/O errors above are logged and rethrown unchecked. These closes cover streams an
+            // exception left open.
             IOUtils.close(
 				fos
 			);
@@ -175,17 +182,21 @@ public class GZipCompressor extends AbstractCompressor {
 		final File desFile
 	) {
         List<File> files = null;
-        // Only a directory sets dir. A single file keeps the current value.
+        // Only a directory sets dir, and only for this call.
         if (srcDir.isDirectory()) {
             dir = srcDir.getAbsoluteFile().getParent();
         }
         files = getFiles(
 			srcDir
 		);
-        compress(
-			files,
-			desFile
-		);
+        try {
+            compress(
+				files,
+				desFile
+			);
+        } finally {
+            dir = null;
+        }
     }
 
     /**
@@ -268,19 +279,25 @@ public class GZipCompressor extends AbstractCompressor {
 
         FileOutputStream entryFile = null;
 
+        FileInputStream fileInputStream = null;
+
+        File tempTarFile = null;
+
         try {
+            fileInputStream = new FileInputStream(
+            	new File(
+            		gzipFilePath
+        		)
+    		);
             gzipInputStream = new GZIPInputStream(
-            	new FileInputStream(
-            		new File(
-            			gzipFilePath
-        			)
-    			)
+            	fileInputStream
     		);
 
-            // The whole gzip layer is inflated into temp.tar, relative to the working directory,
-            // before any tar entry is read. It is deleted once extraction finishes.
-            final File tempTarFile = new File(
-        		"temp.tar"
+            // The whole gzip layer is inflated into a new temp file in java.io.tmpdir before any
+            // tar entry is read. It is deleted once extraction finishes or fails.
+            tempTarFile = File.createTempFile(
+        		"temp",
+        		".tar"
     		);
             fileOutputStream = new FileOutputStream(
         		tempTarFile
@@ -325,8 +342,7 @@ public class GZipCompressor extends AbstractCompressor {
         		);
 
                 // Rejects entries whose resolved path leaves desDir, such as "../x". The
-                // IOException is caught below, so extraction stops there and only the files
-                // already written are returned.
+                // IOException is rethrown below, so extraction stops there.
                 if (!isInside(
                 	new File(
                 		desDir + File.separator
@@ -367,9 +383,15 @@ public class GZipCompressor extends AbstractCompressor {
 				"",
 				e
 			);
+            throw new UncheckedIOException(
+				e
+			);
         } catch (final IOException e) {
             log.error(
 				"",
+				e
+			);
+            throw new UncheckedIOException(
 				e
 			);
         } finally {
@@ -380,7 +402,7 @@ public class GZipCompressor extends AbstractCompressor {
 				tarInputStream
 			);
             IOUtils.close(
-				gzipInputStream
+				fileInputStream
 			);
             IOUtils.close(
 				fileOutputStream
@@ -388,6 +410,9 @@ public class GZipCompressor extends AbstractCompressor {
             IOUtils.close(
 				entryFile
 			);
+            if (tempTarFile != null) {
+                tempTarFile.delete();
+            }
         }
         return files;
     }

@@ -3,12 +3,14 @@ package com.brilarix.foss.framework.shared.compress;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -74,16 +76,37 @@ public class GZipCompressorTest {
     }
 
     @Test
+    public void singleFileAfterADirectoryIsStoredUnderItsBaseName() throws IOException {
+        final File src = tmp.newFolder("deep", "src");
+        write(new File(src, "a.txt"), "alpha");
+        compressor.compress(src, new File(tmp.getRoot(), "dir.tar"));
+        final File tar = new File(tmp.getRoot(), "single.tar");
+
+        compressor.compress(write(new File(tmp.getRoot(), "c.txt"), "gamma"), tar);
+        final File out = tmp.newFolder("out");
+
+        assertEquals(Arrays.asList(new File(out, "c.txt")), compressor.decompress(tar.getPath() + ".gz", out.getPath()));
+    }
+
+    @Test(expected = UncheckedIOException.class)
+    public void compressIntoAMissingFolderThrows() {
+        compressor.compress(tmp.getRoot(), new File(tmp.getRoot(), "missing/out.tar"));
+    }
+
+    @Test
     public void decompressWithoutFolderUsesTmpDir() throws IOException {
         final File tar = new File(tmp.getRoot(), "single.tar");
         compressor.compress(Arrays.asList(write(new File(tmp.getRoot(), "in/c.txt"), "gamma")), tar);
         final File tmpDir = tmp.newFolder("tmpdir");
         final String old = System.getProperty("java.io.tmpdir");
         System.setProperty("java.io.tmpdir", tmpDir.getPath());
+        final File kept = write(new File("temp.tar").getAbsoluteFile(), "kept");
         try {
             assertEquals(Arrays.asList(new File(tmpDir, "c.txt")), compressor.decompress(new File(tar.getPath() + ".gz")));
+            assertEquals("kept", new String(Files.readAllBytes(kept.toPath()), StandardCharsets.UTF_8));
         } finally {
             System.setProperty("java.io.tmpdir", old);
+            kept.delete();
         }
     }
 
@@ -101,9 +124,12 @@ public class GZipCompressorTest {
         tar.close();
         final File out = tmp.newFolder("target");
 
-        final List<File> files = compressor.decompress(gz.getPath(), out.getPath());
-
-        assertEquals(Arrays.asList(new File(out, "a.txt")), files);
+        try {
+            compressor.decompress(gz.getPath(), out.getPath());
+            fail();
+        } catch (final UncheckedIOException e) {
+            assertEquals(Arrays.asList("a.txt"), Arrays.asList(out.list()));
+        }
         assertFalse(new File(tmp.getRoot(), "x").exists());
         assertFalse(new File(out, "b.txt").exists());
     }
