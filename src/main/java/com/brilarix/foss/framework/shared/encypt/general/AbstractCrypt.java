@@ -5,10 +5,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 
 import javax.crypto.Cipher;
 import javax.crypto.CipherInputStream;
 import javax.crypto.CipherOutputStream;
+
+import com.brilarix.foss.framework.shared.util.file.IOUtils;
 
 import org.apache.log4j.LogManager;
 import org.apache.log4j.Logger;
@@ -41,6 +44,10 @@ public abstract class AbstractCrypt implements ICryptor {
 			inputStream.close();
 		} catch (IOException e) {
 			log.error("", e);
+			throw new UncheckedIOException(e);
+		} finally {
+			IOUtils.close(inputStream);
+			IOUtils.close(outputStream);
 		}
 	}
 
@@ -59,6 +66,10 @@ public abstract class AbstractCrypt implements ICryptor {
 			outputStream.close();
 		} catch (IOException e) {
 			log.error("", e);
+			throw new UncheckedIOException(e);
+		} finally {
+			IOUtils.close(inputStream);
+			IOUtils.close(outputStream);
 		}
 	}
 
@@ -86,8 +97,8 @@ public abstract class AbstractCrypt implements ICryptor {
 			return byteOutputStream.toByteArray();
 		} catch (IOException e) {
 			log.error("", e);
+			throw new UncheckedIOException(e);
 		}
-		return new byte[] {};
 	}
 
 }

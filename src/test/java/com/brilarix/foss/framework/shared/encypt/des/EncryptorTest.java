@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
@@ -33,6 +34,11 @@ public class EncryptorTest {
         final ByteArrayOutputStream decrypted = new ByteArrayOutputStream();
         aes.decrypt(new ByteArrayInputStream(encrypted.toByteArray()), decrypted);
         assertArrayEquals(plain, decrypted.toByteArray());
+    }
+
+    @Test(expected = UncheckedIOException.class)
+    public void decryptingBytesThatAreNoCiphertextThrows() {
+        new AESEncryptor().decryp(new byte[5]);
     }
 
     @Test
