@@ -277,7 +277,7 @@ public class GZipCompressor extends AbstractCompressor {
 
         FileOutputStream fileOutputStream = null;
 
-        FileOutputStream entryFile = null;
+        FileOutputStream entryOutputStream = null;
 
         FileInputStream fileInputStream = null;
 
@@ -337,7 +337,7 @@ public class GZipCompressor extends AbstractCompressor {
             			File.separator
     				)
 				) : desDir;
-                final File dirFile = new File(
+                final File targetFile = new File(
             		desDir + File.separator + tarEntry.getName()
         		);
 
@@ -347,7 +347,7 @@ public class GZipCompressor extends AbstractCompressor {
                 	new File(
                 		desDir + File.separator
             		),
-                	dirFile
+                	targetFile
             	)) {
                     throw new IOException(
                     	"Entry is outside of the target dir: " + tarEntry.getName()
@@ -356,25 +356,25 @@ public class GZipCompressor extends AbstractCompressor {
 
                 // Creates the intermediate directories for nested entry names before the file is
                 // opened.
-                dirFile.getParentFile().mkdirs();
+                targetFile.getParentFile().mkdirs();
 
-                entryFile = new FileOutputStream(
-            		dirFile
+                entryOutputStream = new FileOutputStream(
+            		targetFile
         		);
 
                 while ((len = tarInputStream.read(
             		bt
         		)) > -1) {
-                    entryFile.write(
+                    entryOutputStream.write(
                 		bt,
                 		0,
                 		len
             		);
                 }
                 files.add(
-					dirFile
+					targetFile
 				);
-                entryFile.close();
+                entryOutputStream.close();
             }
             tarInputStream.close();
             tempTarFile.delete();
@@ -408,7 +408,7 @@ public class GZipCompressor extends AbstractCompressor {
 				fileOutputStream
 			);
             IOUtils.close(
-				entryFile
+				entryOutputStream
 			);
             if (tempTarFile != null) {
                 tempTarFile.delete();
