@@ -29,15 +29,15 @@ public final class ClassScanner {
     private ClassScanner() {
     }
 
-    public static List<URL> scanFiles(final String clszzPackage, final String extension) {
-        return scanFiles(clszzPackage, extension, Thread.currentThread().getContextClassLoader());
+    public static List<URL> scanFiles(final String packageName, final String extension) {
+        return scanFiles(packageName, extension, Thread.currentThread().getContextClassLoader());
     }
 
-    public static List<URL> scanFiles(final String clszzPackage, final String extension, final ClassLoader classLoader) {
+    public static List<URL> scanFiles(final String packageName, final String extension, final ClassLoader classLoader) {
         Enumeration<URL> urls = null;
 
         try {
-            urls = classLoader.getResources(clszzPackage.replace('.', '/'));
+            urls = classLoader.getResources(packageName.replace('.', '/'));
 
             if (!urls.hasMoreElements()) {
                 urls = classLoader.getResources("/");
@@ -51,19 +51,19 @@ public final class ClassScanner {
 
             if (null != url) {
                 if (url.toString().indexOf("!/") != -1) {
-                    scanJarPackage(clszzPackage, extension, url.getFile().replaceAll("!.*$", "").replaceFirst("^file:", ""));
+                    scanJarPackage(packageName, extension, url.getFile().replaceAll("!.*$", "").replaceFirst("^file:", ""));
                 } else {
-                    scanFile(clszzPackage, extension, url.getFile());
+                    scanFile(packageName, extension, url.getFile());
                 }
             }
 
         }
 
         List<URL> result = new ArrayList<URL>();
-        List<URL> src = ((List<URL>) ClassScanner.SAFESTORE.get());
+        List<URL> src = (List<URL>) ClassScanner.SAFESTORE.get();
 
         if (src != null && src.size() > 0) {
-            result.addAll((List<URL>) ClassScanner.SAFESTORE.get());
+            result.addAll(src);
         }
 
         ClassScanner.SAFESTORE.remove();
