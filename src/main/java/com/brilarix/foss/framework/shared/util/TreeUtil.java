@@ -16,19 +16,19 @@ public class TreeUtil {
 
 	}
 
-	public static <E extends IEntity> E createTree(final List<E> notes,
+	public static <E extends IEntity> E createTree(final List<E> nodes,
 			final Comparator<E> comparator, final String parentName,
-			final String node) {
+			final String childrenName) {
 
-		String flag = parentName == null ? "parent" : parentName;
-		String noteName = node == null ? "childs" : node;
+		String parentProperty = parentName == null ? "parent" : parentName;
+		String childrenProperty = childrenName == null ? "childs" : childrenName;
 
-		Class<? extends IEntity> clazz = notes.get(0).getClass();
+		Class<? extends IEntity> clazz = nodes.get(0).getClass();
 		try {
-			PropertyDescriptor flagpd = new PropertyDescriptor(flag, clazz);
-			PropertyDescriptor nspd = new PropertyDescriptor(noteName, clazz);
-			Method readMethod = flagpd.getReadMethod();
-			Method nsReadMethod = nspd.getReadMethod();
+			PropertyDescriptor parentDescriptor = new PropertyDescriptor(parentProperty, clazz);
+			PropertyDescriptor childrenDescriptor = new PropertyDescriptor(childrenProperty, clazz);
+			Method parentReadMethod = parentDescriptor.getReadMethod();
+			Method childrenReadMethod = childrenDescriptor.getReadMethod();
 
 			Comparator<E> cp = comparator;
 			if (cp == null) {
@@ -38,8 +38,8 @@ public class TreeUtil {
 					public int compare(E o1, E o2) {
 
 						try {
-							Object v1 = readMethod.invoke(o1);
-							Object v2 = readMethod.invoke(o2);
+							Object v1 = parentReadMethod.invoke(o1);
+							Object v2 = parentReadMethod.invoke(o2);
 
 							if (v1 == null && v2 == null) {
 								throw new IllegalStateException();
@@ -67,15 +67,15 @@ public class TreeUtil {
 
 				};
 			}
-			Collections.sort(notes, cp);
-			E root = notes.remove(0);
+			Collections.sort(nodes, cp);
+			E root = nodes.remove(0);
 			E parent = root;
 			// 一级类目
-			Collection<E> children = (Collection<E>) nsReadMethod
+			Collection<E> children = (Collection<E>) childrenReadMethod
 					.invoke(parent);
 			List<E> list = new ArrayList<E>();
-			for (E e : notes) {
-				Object o = readMethod.invoke(e);
+			for (E e : nodes) {
+				Object o = parentReadMethod.invoke(e);
 				if (!o.equals(parent.getId())) {
 					continue;
 				}
@@ -83,18 +83,18 @@ public class TreeUtil {
 			}
 			children.addAll(list);
 			for (E e : list) {
-				notes.remove(e);
+				nodes.remove(e);
 			}
 			while (true) {
-				if (notes.size() == 0) {
+				if (nodes.size() == 0) {
 					return root;
 				}
 				Collection<E> tcs = new ArrayList<E>();
 				for (E e : children) {
 					parent = e;
 					List<E> l = new ArrayList<E>();
-					for (E inner : notes) {
-						Object o = readMethod.invoke(inner);
+					for (E inner : nodes) {
+						Object o = parentReadMethod.invoke(inner);
 						if (!o.equals(parent.getId())) {
 							continue;
 						}
@@ -103,11 +103,11 @@ public class TreeUtil {
 					if (l.size() == 0) {
 						continue;
 					}
-					Collection<E> cs = (Collection<E>) nsReadMethod
+					Collection<E> cs = (Collection<E>) childrenReadMethod
 							.invoke(parent);
 					cs.addAll(l);
 					for (E temp : l) {
-						notes.remove(temp);
+						nodes.remove(temp);
 					}
 					tcs.addAll(l);
 				}
