@@ -24,8 +24,7 @@ public interface Protocol {
     /**
      * 基本包前缀
      */
-    public static final String PACKAGE_PREFIX = "com"
-			+ "/brilarix/foss/";
+    public static final String PACKAGE_PREFIX = "com/brilarix/foss/";
 
     /**
      * 模块的包前缀
