@@ -117,8 +117,7 @@ public class HessianSerializer implements Serializer {
 	 */
 	@Override
 	public void serialize(final Serializable obj, final OutputStream outputStream) {
-		HessianOutput hessianOutput = null;
-		hessianOutput = new HessianOutput(outputStream);
+		HessianOutput hessianOutput = new HessianOutput(outputStream);
 		try {
 			hessianOutput.writeObject(obj);
 			hessianOutput.close();

@@ -159,7 +159,7 @@ public class DESEncyptor extends AbstractCrypt {
 			byte[] key32 = new byte[32];
 			
 			DESKeySpec dks = new DESKeySpec(key32);
-			SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
+			SecretKeyFactory keyFactory = SecretKeyFactory.getInstance(ALGORITHM);
 			SecretKey securekey = keyFactory.generateSecret(dks);
 			
 			this.secretKey = securekey;
